@@ -3,7 +3,7 @@ package com.jingdong.jdsdk.mta;
 import android.content.Context;
 import android.util.Log;
 
-/** Stand-in for the JD analytics service: logs what it is given instead of sending it. */
+/** Stand-in for the JD analytics service: logs instead of sending. */
 public class JDMtaUtils {
     public static void sendPagePv(Context context, Object page, String pageParam, String pageId, String shopId) {
         Log.i("JDMtaUtils", "page " + pageId);

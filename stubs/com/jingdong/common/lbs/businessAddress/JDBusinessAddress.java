@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for the JD LBS address model that the screens hand back to their caller as JSON. */
+/** Stand-in for the JD LBS address that the screens hand back as JSON. */
 public class JDBusinessAddress {
     private final Map<String, Object> fields = new LinkedHashMap<>();
 

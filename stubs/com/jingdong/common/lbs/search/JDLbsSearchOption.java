@@ -1,6 +1,6 @@
 package com.jingdong.common.lbs.search;
 
-/** Stand-in for the JD LBS request options that JDLbsSearchManager reads. */
+/** Stand-in for the JD LBS request options. */
 public class JDLbsSearchOption {
     double lat;
     double lng;

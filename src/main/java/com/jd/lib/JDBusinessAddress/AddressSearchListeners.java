@@ -91,19 +91,21 @@ class HistoryAddressClickListener extends SearchItemClickListener implements Vie
     }
 }
 
-class SearchTextWatcher implements TextWatcher {
-    private final JDBusinessAddressSearchActivity activity;
-
-    SearchTextWatcher(JDBusinessAddressSearchActivity activity) {
-        this.activity = activity;
-    }
-
+abstract class AfterTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}
+
+class SearchTextWatcher extends AfterTextWatcher {
+    private final JDBusinessAddressSearchActivity activity;
+
+    SearchTextWatcher(JDBusinessAddressSearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override

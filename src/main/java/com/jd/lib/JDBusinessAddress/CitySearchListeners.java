@@ -3,7 +3,6 @@ package com.jd.lib.JDBusinessAddress;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Toast;
 
@@ -124,19 +123,11 @@ class CityListCallback implements JDLbsSearchManager.Listener<JDLbsSearchCity> {
     }
 }
 
-class CitySearchTextWatcher implements TextWatcher {
+class CitySearchTextWatcher extends AfterTextWatcher {
     private final JDBusinessAddressCitySearchActivity activity;
 
     CitySearchTextWatcher(JDBusinessAddressCitySearchActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

@@ -91,7 +91,7 @@ class LocationCallback extends MapCallback implements JDLocationManager.Listener
         } else {
             activity.centerMarker.setPosition(latitude, longitude);
         }
-        // Centring the map ends a camera change: CameraChangeListener keeps the centre and searches around it.
+        // Ends a camera change: CameraChangeListener keeps the centre and searches around it.
         activity.map.setCenter(latitude, longitude);
     }
 }

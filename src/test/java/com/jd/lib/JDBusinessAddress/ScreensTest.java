@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -129,7 +130,9 @@ public class ScreensTest {
         a.searchInput.setText("外滩");
         idle();
         assertEquals("1 外滩", a.searchResults.size() + " " + a.searchResults.get(0).getTitle());
+        a.searchInput.setText("外");
         a.clearIcon.performClick();
+        idle();
         assertEquals("0 暂无历史搜索", a.searchResults.size() + " " + text(a.noticeText));
     }
 
@@ -164,7 +167,9 @@ public class ScreensTest {
 
     @Test
     public void mapOpensAtTheDeviceWithTheNearestPoisAndRelocates() {
-        var a = map();
+        var a = start(JDBusinessAddressMapActivity.class);
+        assertEquals("定位失败 8", ShadowToast.getTextOfLatestToast() + " " + a.loadingBar.getVisibility());
+        a = map();
         assertEquals("10 天安门东地铁站", a.addresses.size() + " " + text(row(a, R.id.ba_rv_map_address_list, 0).findViewById(R.id.ba_tv_map_item_name)));
         locate(31.24, 121.49);
         a.findViewById(R.id.ba_iv_map_location).performClick();
@@ -175,6 +180,7 @@ public class ScreensTest {
     @Test
     public void mapMovedSearchesAroundTheNewCentre() {
         var a = map();
+        a.pageIndex = 2;
         a.map.setCenter(31.24, 121.49);
         idle();
         assertEquals("121.49 1 外滩", a.poiMarker.getLongitude() + " " + a.addresses.size() + " " + a.addresses.get(0).getTitle());
