@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Starts the app in Robolectric and prints its first screen's city and addresses (see README). */
+/** Starts the app in Robolectric and prints its first screen (see README). */
 public class DemoLauncher extends ScreensTest {
     @Test
     public void launch() {

@@ -30,7 +30,7 @@ public class ScreensTest {
     static final String SQUARE = "{\"provinceCode\":1,\"cityCode\":72,\"districtCode\":2800,\"townCode\":51000,\"fullAddress\":"
             + "\"北京市东城区天安门广场\",\"detailAddress\":\"天安门广场\",\"lng\":116.3976,\"lat\":39.9055,\"type\":\"广场\",\"title\":\"天安门广场\"}";
 
-    // AddressCache keeps its preferences in a static field, so each test empties the history.
+    // AddressCache's preferences are static, so each test empties the history.
     @Before
     public void clearHistory() {
         AddressCache.saveValue("cityHistory", "");
@@ -189,8 +189,10 @@ public class ScreensTest {
     @Test
     public void mapListScrolledToItsEndLoadsTheNextPageOnce() {
         var a = map();
-        a.findViewById(R.id.ba_rv_map_address_list).scrollBy(0, 5000);
-        a.findViewById(R.id.ba_rv_map_address_list).scrollBy(0, 5000);
+        View list = a.findViewById(R.id.ba_rv_map_address_list);
+        list.scrollBy(0, 5000);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 5000);
         idle();
         assertEquals("2 11", a.pageIndex + " " + a.addresses.size());
     }
