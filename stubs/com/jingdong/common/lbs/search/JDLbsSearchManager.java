@@ -10,8 +10,8 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /**
- * Replacement for the JD LBS search server: answers from lbs-data.csv beside this class, one page
- * (1-based) at a time, on the main thread after the call returns, as a network answer would come.
+ * Replacement for the JD LBS search server: answers from lbs-data.csv beside this class, a page
+ * (1-based) at a time, posted to the main thread as a network answer would be.
  */
 public class JDLbsSearchManager {
     public interface Listener<T> {
@@ -58,9 +58,10 @@ public class JDLbsSearchManager {
 
     /** POIs of the option's city whose title or full address holds the keyword. */
     public void searchPOIsByKeyword(JDLbsSearchOption option, Listener<JDLbsSearchAddress> listener) {
-        answer(listener, page(pois.stream().filter(poi -> cities.stream().anyMatch(city -> city.getName().equals(option.city)
-                && city.cityCode == poi.getCityCode()) && (poi.getTitle().contains(option.keyword)
-                || poi.getFullAddress().contains(option.keyword))), option));
+        int cityCode = cities.stream().filter(city -> city.getName().equals(option.city)).mapToInt(city -> city.cityCode)
+                .findFirst().orElse(-1);
+        answer(listener, page(pois.stream().filter(poi -> poi.getCityCode() == cityCode
+                && (poi.getTitle().contains(option.keyword) || poi.getFullAddress().contains(option.keyword))), option));
     }
 
     public JDLbsSearchCity nearestCity(double lat, double lng) {
