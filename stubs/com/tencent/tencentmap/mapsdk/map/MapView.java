@@ -22,4 +22,13 @@ public class MapView extends View {
     public UiSettings getUiSettings() {
         return uiSettings;
     }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

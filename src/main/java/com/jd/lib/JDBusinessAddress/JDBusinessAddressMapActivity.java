@@ -44,6 +44,7 @@ public class JDBusinessAddressMapActivity extends BaseActivity {
     private LinearLayout searchAddressLayout;
     private RelativeLayout mapParent;
     private RecyclerView addressList;
+    private MapView mapView;
     private IconImageView backIcon;
     TencentMap map;
     Marker poiMarker;
@@ -89,7 +90,7 @@ public class JDBusinessAddressMapActivity extends BaseActivity {
         searchAddressLayout.setOnClickListener(new SearchAddressClickListener(this));
         locationIcon.setOnClickListener(new LocationClickListener(this));
         // The map view is created in code and added to a container in the layout.
-        MapView mapView = new MapView(this);
+        mapView = new MapView(this);
         mapParent.addView(mapView);
         map = mapView.getMap();
         UiSettings setting = mapView.getUiSettings();
@@ -106,6 +107,24 @@ public class JDBusinessAddressMapActivity extends BaseActivity {
         addressList.addOnScrollListener(new ListScrollListener(this));
         // The first POI search comes after a location is found, through LocationCallback.
         requestLocation();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     /**

@@ -7,7 +7,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Starts the app in Robolectric and prints its first screen (see README). */
 public class DemoLauncher extends ScreensTest {
     @Test
     public void launch() {

@@ -172,18 +172,10 @@ public class ScreensTest {
         a = map();
         assertEquals("10 天安门东地铁站", a.addresses.size() + " " + text(row(a, R.id.ba_rv_map_address_list, 0).findViewById(R.id.ba_tv_map_item_name)));
         locate(31.24, 121.49);
+        a.pageIndex = 2;
         a.findViewById(R.id.ba_iv_map_location).performClick();
         idle();
         assertEquals("31.24 1 外滩", a.centerMarker.getLatitude() + " " + a.addresses.size() + " " + a.addresses.get(0).getTitle());
-    }
-
-    @Test
-    public void mapMovedSearchesAroundTheNewCentre() {
-        var a = map();
-        a.pageIndex = 2;
-        a.map.setCenter(31.24, 121.49);
-        idle();
-        assertEquals("121.49 1 外滩", a.poiMarker.getLongitude() + " " + a.addresses.size() + " " + a.addresses.get(0).getTitle());
     }
 
     @Test
