@@ -163,8 +163,6 @@ public class JDBusinessAddressCitySearchActivity extends BaseActivity {
             ArrayList<JDLbsSearchCity> list = new ArrayList<>();
             list.add(city);
             ArrayList<JDLbsSearchCity> history = loadHistory();
-            // Index for the write loop below; it starts at 0.
-            int i = 0;
             int duplicateIndex = -1;
             // Scans the whole list without stopping at a match, so the last matching name wins;
             // only one duplicate is removed.
@@ -186,7 +184,7 @@ public class JDBusinessAddressCitySearchActivity extends BaseActivity {
                 list.remove(list.size() - 1);
             }
             JSONArray jsonArray = new JSONArray();
-            for (; i < list.size(); i++) {
+            for (int i = 0; i < list.size(); i++) {
                 JSONObject object = new JSONObject();
                 object.put("name", list.get(i).getName());
                 jsonArray.put(object);

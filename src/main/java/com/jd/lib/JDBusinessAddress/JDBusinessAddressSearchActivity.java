@@ -174,7 +174,6 @@ public class JDBusinessAddressSearchActivity extends BaseActivity {
             ArrayList<JDBusinessAddress> list = new ArrayList<>();
             list.add(address);
             ArrayList<JDBusinessAddress> history = loadHistory();
-            int i = 0;
             int duplicateIndex = -1;
             for (int j = 0; j < history.size(); j++) {
                 // Addresses are matched by title only, so two different addresses with the same
@@ -193,7 +192,7 @@ public class JDBusinessAddressSearchActivity extends BaseActivity {
                 list.remove(list.size() - 1);
             }
             JSONArray jsonArray = new JSONArray();
-            for (; i < list.size(); i++) {
+            for (int i = 0; i < list.size(); i++) {
                 // Each entry is written from getJsonStr(), so its keys must match those read in
                 // loadHistory for the round trip to keep the fields.
                 jsonArray.put(new JSONObject(list.get(i).getJsonStr()));
